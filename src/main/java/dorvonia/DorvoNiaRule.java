@@ -68,8 +68,8 @@ public class DorvoNiaRule {
                     Float diffR1d = ((costConvertKey1d.longValue() - cpaKey )/cpaKey);
                     // Example: cost 40000 over 100 converts gives 400; with a target of 100 the
                     // deviation is (400 - 100) / 100 = 3.0, so the entry is b1_5. A deviation of
-                    // exactly 2.5, one from 0.5 up to 1.5, or one above 3.5 adds no entry.
-                    if(diffR1d > 2.5 && diffR1d <= 3.5){
+                    // exactly 2.5 or one from 0.5 up to 1.5 adds no entry.
+                    if(diffR1d > 2.5){
                         nameListMap.put(keySuffix, "b1_5");
                     }else if (diffR1d >= 1.5 && diffR1d < 2.5){
                         nameListMap.put(keySuffix, "b2_3");

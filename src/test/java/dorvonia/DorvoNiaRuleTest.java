@@ -68,8 +68,9 @@ public class DorvoNiaRuleTest {
 
     @Test
     public void dayRuleDeviationRanges(){
-        // 100 converts against a target of 100: cost per convert 450 is a deviation of 3.5
-        assertEquals("{1_2_3_4_1=b1_5, 1_2_3_4_4=b2_3, 1_2_3_4_5=b2_3, 1_2_3_4_8=w_1}", rule(
+        // 100 converts against a target of 100: cost per convert 450 is a deviation of 3.5,
+        // and a larger one is b1_5 too
+        assertEquals("{1_2_3_4_1=b1_5, 1_2_3_4_2=b1_5, 1_2_3_4_4=b2_3, 1_2_3_4_5=b2_3, 1_2_3_4_8=w_1}", rule(
                 info("day", 0, 1, 45000, 100, 100f),
                 info("day", 0, 2, 45100, 100, 100f),
                 info("day", 0, 3, 35000, 100, 100f),
