@@ -34,7 +34,7 @@ public class DorvoNiaRule {
                     // Integer division truncates the result, so cost 25000 over 3 converts gives
                     // 8333 before it is divided by the target.
                     Long costConvertKey1dZ = costKey1dZ/convertKey1dZ;
-                    Float diffR1dZ = (costConvertKey1dZ.longValue()/cpaKey );
+                    Float diffR1dZ = costConvertKey1dZ / cpaKey;
                     if(diffR1dZ >= 3){
                         nameListMap.put(nameListKey, "fuse_1");
                     }
@@ -47,7 +47,7 @@ public class DorvoNiaRule {
                     nameListMap.put(keySuffix, "b3_1");
                 }else if (convertKey1h > 0 && costKey1h > 10000){
                     Long costConvertKey1h = costKey1h/convertKey1h;
-                    Float diffR1h = (costConvertKey1h.longValue()/cpaKey );
+                    Float diffR1h = costConvertKey1h / cpaKey;
                     if(diffR1h >= 2){
                         nameListMap.put(keySuffix, "b3_1");
                     }
@@ -65,7 +65,7 @@ public class DorvoNiaRule {
                 }else if (convertKey1d > 0 && costKey1d > 10000){
                     Long costConvertKey1d = costKey1d/convertKey1d;
                     // relative deviation of the actual cost per convert from the advert's target
-                    Float diffR1d = ((costConvertKey1d.longValue() - cpaKey )/cpaKey);
+                    Float diffR1d = (costConvertKey1d - cpaKey) / cpaKey;
                     // Example: cost 40000 over 100 converts gives 400; with a target of 100 the
                     // deviation is (400 - 100) / 100 = 3.0, so the entry is b1_5. A deviation of
                     // exactly 2.5 or one from 0.5 up to 1.5 adds no entry.
